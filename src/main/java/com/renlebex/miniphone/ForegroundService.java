@@ -1195,9 +1195,8 @@ public class ForegroundService extends Service {
 
                                 @Override
                                 public boolean onLongClick(View view) {
-                                    // The long click records the bubble's window position as both
-                                    // the window and touch anchors. The touch listener below
-                                    // measures raw coordinates against these values.
+                                    // These fields are the listener's own; the touch listener
+                                    // below records its drag anchors on ACTION_DOWN.
                                     initialX = paramsBubble.x;
                                     initialY = paramsBubble.y;
                                     initialTouchX = paramsBubble.x;
@@ -1219,6 +1218,12 @@ public class ForegroundService extends Service {
                                     int Y = (int) (event.getRawY() - initialTouchY);
 
                                     switch (event.getAction()) {
+                                        case MotionEvent.ACTION_DOWN:
+                                            initialX = updatedParams.x;
+                                            initialY = updatedParams.y;
+                                            initialTouchX = event.getRawX();
+                                            initialTouchY = event.getRawY();
+                                            return false;
                                         case MotionEvent.ACTION_MOVE:
                                             // The bubble is anchored with Gravity.END, so x is an
                                             // offset from the right edge and the horizontal delta

@@ -10,8 +10,8 @@ public final class R {
     public static final class anim {
         private anim() {}
         public static int error_animation = 2130771996;
-        public static int round_animation = 2130772015;
-        public static int shaking_animation = 2130772016;
+        public static int round_animation = 2130837551;
+        public static int shaking_animation = 2130837552;
     }
 
     public static final class color {
