@@ -1,7 +1,6 @@
 package com.renlebex.miniphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -141,7 +140,7 @@ public class ForegroundServiceTest {
     }
 
     @Test
-    public void sidebarTapOpensTheGridOnceAndRemovesTheArrow() {
+    public void sidebarTapOpensTheGridOnceWhichDragsAndCloses() {
         start();
         tapSidebar();
         GridView grid = window(R.id.gridView_webSites).findViewById(R.id.gridView_webSites);
@@ -152,7 +151,13 @@ public class ForegroundServiceTest {
         tapSidebar();
         assertEquals(2, overlays().size());
 
-        window(R.id.web_grid_cancel_image).findViewById(R.id.web_grid_cancel_image).performClick();
+        View gridWindow = window(R.id.gridView_webSites);
+        touch(gridWindow, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(gridWindow, MotionEvent.ACTION_MOVE, 50, 30);
+        assertEquals(50, params(gridWindow).x);
+        assertEquals(30, params(gridWindow).y);
+
+        gridWindow.findViewById(R.id.web_grid_cancel_image).findViewById(R.id.web_grid_cancel_image).performClick();
         assertNull(window(R.id.gridView_webSites));
     }
 
