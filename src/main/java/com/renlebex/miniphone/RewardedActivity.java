@@ -79,7 +79,6 @@ public class RewardedActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d(TAG, loadAdError.getMessage());
-                rewardedAd = null;
                 binding.tvLoadFailed.setVisibility(View.VISIBLE);
             }
         });
