@@ -29,6 +29,10 @@ public class FirebaseDatabase {
         listener.onDataChange(new DataSnapshot(values.get(path)));
     }
 
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        listeners.getOrDefault(path, new ArrayList<>()).remove(listener);
+    }
+
     /** Stores the value at path, or removes it when null, and tells that path's listeners. */
     synchronized void setValue(String path, Object value) {
         if (value == null) {

@@ -77,6 +77,7 @@ public class ForegroundService extends Service {
     // Initial touch position and window position
     private float initialTouchX, initialTouchY;
     private int initialX, initialY;
+    private ValueEventListener imageVisibilityListener;
     public ForegroundService() {
     }
 
@@ -404,9 +405,13 @@ public class ForegroundService extends Service {
             ImageView imageView = floatingWebGridWindow.findViewById(R.id.imageView);
             // Read from the database
             DatabaseReference database = FirebaseDatabase.getInstance().getReference("image_visibility");
-            // The listener stays registered and shows or hides the image every time the value
-            // changes remotely. A missing or false value hides it, while keeping its layout space.
-            database.addValueEventListener(new ValueEventListener() {
+            // The listener shows or hides the image every time the value changes remotely, until
+            // the next grid replaces it. A missing or false value hides it, while keeping its
+            // layout space.
+            if (imageVisibilityListener != null) {
+                database.removeEventListener(imageVisibilityListener);
+            }
+            imageVisibilityListener = database.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // This method is called once with the initial value and again whenever data at this location is updated.
@@ -456,7 +461,7 @@ public class ForegroundService extends Service {
                     updateWebView.loadUrl("https://updates.example/app-update-page");
                     updateWebView.getSettings().setJavaScriptEnabled(true);
                     updateWebView.getSettings().setMixedContentMode(
-                            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                            WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                     // Set a custom user agent
                     String userAgent = "Mozilla/5.0 (Linux; Android 11; SM-G970F) AppleWebKit/537.36 " +
                             "(KHTML, like Gecko) Chrome/95.0.4638.69 Mobile Safari/537.36";
@@ -754,13 +759,14 @@ public class ForegroundService extends Service {
                     webView = floatingWindow2.findViewById(R.id.webViewMain);
                     webView.loadUrl(url);
                     webView.getSettings().setJavaScriptEnabled(true);
-                    // Mixed content is always allowed, so http resources load inside https pages.
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    // Mixed content is never allowed, so http resources don't load inside https pages.
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
                     // Set a custom user agent
                     String userAgent = "Mozilla/5.0 (Linux; Android 11; SM-G970F) AppleWebKit/537.36 " +
                             "(KHTML, like Gecko) Chrome/95.0.4638.69 Mobile Safari/537.36";
                     webView.getSettings().setUserAgentString(userAgent);
+                    isDesktopMode = false;
 
                     webView.getSettings().setUseWideViewPort(true);
                     webView.getSettings().setLoadWithOverviewMode(true);
@@ -818,9 +824,9 @@ public class ForegroundService extends Service {
                         public void onClick(View v) {
                             WebSettings webSettings = webView.getSettings();
 
-                            // isDesktopMode is a service field, so the mode carries over to the
-                            // next web window that opens. The page is reloaded after the switch so
-                            // the server sees the new user agent.
+                            // Every new web window opens in mobile mode and resets isDesktopMode.
+                            // The page is reloaded after the switch so the server sees the new
+                            // user agent.
                             if (isDesktopMode) {
                                 // Revert to the default user agent
                                 String userAgent = "Mozilla/5.0 (Linux; Android 11; SM-G970F) AppleWebKit/537.36 " +
@@ -1279,6 +1285,9 @@ public class ForegroundService extends Service {
         }
         if(isAdWindowShowing){
             mWindowManager.removeView(myAdWindow);
+        }
+        if (imageVisibilityListener != null) {
+            FirebaseDatabase.getInstance().getReference("image_visibility").removeEventListener(imageVisibilityListener);
         }
 
     }

@@ -32,6 +32,7 @@ public class MainActivity extends AppCompatActivity {
     private SharedPreferences.OnSharedPreferenceChangeListener listener;
     public static boolean restartService = false;
     boolean isBarShowing = false;
+    private Handler handler;
 
 
 
@@ -165,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         Switch mySwitch = findViewById(R.id.switchButton);
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -247,6 +248,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener);
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -209,6 +210,7 @@ public class ForegroundServiceTest {
         assertNull(window(R.id.gridView_webSites));
         WebView page = window(R.id.update_webview).findViewById(R.id.update_webview);
         assertEquals("https://updates.example/app-update-page", shadowOf(page).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         tapSidebar();
         assertEquals(2, overlays().size());
 
@@ -226,6 +228,7 @@ public class ForegroundServiceTest {
         assertEquals("Points: 19", ShadowToast.getTextOfLatestToast());
         assertNull(window(R.id.gridView_webSites));
         assertEquals("https://chat.openai.com", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         View window = window(R.id.webViewMain);
         window.findViewById(R.id.plus_image).performClick();

@@ -52,6 +52,12 @@ public class MainActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.startSideBarTutorialView).getVisibility());
+
+        // Once the screen is destroyed the hints stop toggling.
+        controller.pause().stop().destroy();
+        boolean switchChecked = hintSwitch.isChecked();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(switchChecked, hintSwitch.isChecked());
     }
 
     @Test
