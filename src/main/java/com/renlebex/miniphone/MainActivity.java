@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        Button btnShowAd = (Button) findViewById(R.id.btnIncreaseMiniPhones);
+        Button btnShowAd = findViewById(R.id.btnIncreaseMiniPhones);
         btnShowAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
 
         Button btnWatchVideo;
-        btnWatchVideo = (Button) findViewById(R.id.watchVideo);
+        btnWatchVideo = findViewById(R.id.watchVideo);
 
         btnWatchVideo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
 
         String appPackageName = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
-        Button btnShareLink = (Button) findViewById(R.id.shareButton);
+        Button btnShareLink = findViewById(R.id.shareButton);
         btnShareLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         Button btnRateProject;
-        btnRateProject = (Button) findViewById(R.id.rateButton);
+        btnRateProject = findViewById(R.id.rateButton);
         btnRateProject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
