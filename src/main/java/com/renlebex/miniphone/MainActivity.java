@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        String appPackageName = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        String appStoreUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
         Button btnShareLink = findViewById(R.id.shareButton);
         btnShareLink.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "Check out this cool app! Be smart, Use this app, thank me later.   " + appPackageName);
+                intent.putExtra(Intent.EXTRA_TEXT, "Check out this cool app! Be smart, Use this app, thank me later.   " + appStoreUrl);
 
                 Intent chooserIntent = Intent.createChooser(intent, "Share via");
 
@@ -184,8 +184,8 @@ public class MainActivity extends AppCompatActivity {
             }
         }, 1000);
 
-        LinearLayout layOut = findViewById(R.id.goToSettingsLayout);
-        layOut.setOnClickListener(new View.OnClickListener() {
+        LinearLayout goToSettingsLayout = findViewById(R.id.goToSettingsLayout);
+        goToSettingsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkOverlayPermission();
