@@ -51,7 +51,7 @@ import com.google.firebase.database.ValueEventListener;
 public class ForegroundService extends Service {
     WindowManager mWindowManager;
     private WebView webView;
-    private View mFloatingWindow1, floatingWebGridWindow, floatingWindow2, sliderWindow, bubbleView, updateWindow, arrowWindow, myAdWindow;
+    private View sidebarWindow, floatingWebGridWindow, webWindow, sliderWindow, bubbleView, updateWindow, arrowWindow, myAdWindow;
     boolean  isDesktopMode = false, isGridShowing = false, isWebViewShowing = false, isSliderWindowShowing = false,
             isUpdateWindowShowing = false, isBubbleShowing = false, isAdWindowShowing = false, isArrowShowing;
     private SharedPreferences sharedPreferences;
@@ -132,7 +132,7 @@ public class ForegroundService extends Service {
         mWindowManager=(WindowManager)getSystemService(WINDOW_SERVICE);
         // Every call of onStartCommand inflates and adds a new sidebar and arrow, and overwrites
         // the fields that point to the previous ones.
-        mFloatingWindow1= LayoutInflater.from(this).inflate(R.layout.popup_window,null);
+        sidebarWindow= LayoutInflater.from(this).inflate(R.layout.popup_window,null);
 
         WindowManager.LayoutParams params;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -155,13 +155,13 @@ public class ForegroundService extends Service {
         params.gravity= Gravity.END;
 
 
-        //SpecifyX & Y co-ordinates for mFloatingWindow
+        //SpecifyX & Y co-ordinates for sidebarWindow
         params.x=0;
         // A negative y shifts the window up from its default vertical position.
         params.y=-250;
 
         //Add the view to the window
-        mWindowManager.addView(mFloatingWindow1,params);
+        mWindowManager.addView(sidebarWindow,params);
 
         //2nd window
         arrowWindow = LayoutInflater.from(this).inflate(R.layout.arrow_layout, null);
@@ -180,7 +180,7 @@ public class ForegroundService extends Service {
         // code for points
         sharedPreferences = getSharedPreferences("MyPoints", Context.MODE_PRIVATE);
         // Set an onTouchListener to the View
-        mFloatingWindow1.findViewById(R.id.Sidebar).setOnTouchListener(new View.OnTouchListener() {
+        sidebarWindow.findViewById(R.id.Sidebar).setOnTouchListener(new View.OnTouchListener() {
             // This flag is per gesture: it is reset on every ACTION_DOWN and set only by a
             // qualifying left swipe.
             boolean isBarMoving = false;
@@ -222,12 +222,12 @@ public class ForegroundService extends Service {
                                     public void onAnimationStart(Animation animation) {}
                                     @Override
                                     public void onAnimationEnd(Animation animation) {
-                                        mFloatingWindow1.findViewById(R.id.Sidebar).invalidate();
+                                        sidebarWindow.findViewById(R.id.Sidebar).invalidate();
                                     }
                                     @Override
                                     public void onAnimationRepeat(Animation animation) {}
                                 });
-                                mFloatingWindow1.findViewById(R.id.Sidebar).startAnimation(animation);
+                                sidebarWindow.findViewById(R.id.Sidebar).startAnimation(animation);
 
 
                                 // When no points have ever been stored, 20 is used. The grid opens
@@ -269,12 +269,12 @@ public class ForegroundService extends Service {
                                 public void onAnimationStart(Animation animation) {}
                                 @Override
                                 public void onAnimationEnd(Animation animation) {
-                                    mFloatingWindow1.findViewById(R.id.Sidebar).invalidate();
+                                    sidebarWindow.findViewById(R.id.Sidebar).invalidate();
                                 }
                                 @Override
                                 public void onAnimationRepeat(Animation animation) {}
                             });
-                            mFloatingWindow1.findViewById(R.id.Sidebar).startAnimation(animation);
+                            sidebarWindow.findViewById(R.id.Sidebar).startAnimation(animation);
 
                             points = sharedPreferences.getInt(POINTS_KEY, 20);
 
@@ -299,7 +299,7 @@ public class ForegroundService extends Service {
         });
 
         // Set an onTouchListener to the View
-        mFloatingWindow1.setOnTouchListener(new View.OnTouchListener() {
+        sidebarWindow.setOnTouchListener(new View.OnTouchListener() {
             // Assigning new floatWindowLayoutParam to a temporary floatWindowLayoutUpdateParam
             WindowManager.LayoutParams floatWindowLayoutUpdateParam = params;
             double x;
@@ -329,7 +329,7 @@ public class ForegroundService extends Service {
                         floatWindowLayoutUpdateParam.y = (int) ((y + event.getRawY()) - py);
 
                         // Updated Layout
-                        mWindowManager.updateViewLayout(mFloatingWindow1, floatWindowLayoutUpdateParam);
+                        mWindowManager.updateViewLayout(sidebarWindow, floatWindowLayoutUpdateParam);
                         break;
 
                     case MotionEvent.ACTION_UP:
@@ -716,7 +716,7 @@ public class ForegroundService extends Service {
                     }
                     WindowManager.LayoutParams params2;
                     //3rd window
-                    floatingWindow2 = LayoutInflater.from(ForegroundService.this).inflate(R.layout.webview_layout,null);
+                    webWindow = LayoutInflater.from(ForegroundService.this).inflate(R.layout.webview_layout,null);
                     //Specify the view position
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // The web window is 67% of the portrait width and 43% of the portrait
@@ -735,13 +735,13 @@ public class ForegroundService extends Service {
                                 WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                                 PixelFormat.TRANSLUCENT);
                     }
-                    //Specifying the position of mFloatingWindow2 on screen
+                    //Specifying the position of webWindow on screen
                     params2.gravity= Gravity.CENTER;
                     //Add the view to the window
                     mWindowManager=(WindowManager)getSystemService(WINDOW_SERVICE);
-                    mWindowManager.addView(floatingWindow2,params2);
+                    mWindowManager.addView(webWindow,params2);
 
-                    floatingWindow2.findViewById(R.id.webViewMain).setOnTouchListener(new View.OnTouchListener() {
+                    webWindow.findViewById(R.id.webViewMain).setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
                             // Touching the page makes the window focusable so text fields in the
@@ -750,13 +750,13 @@ public class ForegroundService extends Service {
                             params2.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
                                     | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                            mWindowManager.updateViewLayout(floatingWindow2, params2);
+                            mWindowManager.updateViewLayout(webWindow, params2);
                             return false;
                         }
                     });
 
                     // WebView
-                    webView = floatingWindow2.findViewById(R.id.webViewMain);
+                    webView = webWindow.findViewById(R.id.webViewMain);
                     webView.loadUrl(url);
                     webView.getSettings().setJavaScriptEnabled(true);
                     // Mixed content is never allowed, so http resources don't load inside https pages.
@@ -780,7 +780,7 @@ public class ForegroundService extends Service {
                     // The cache is preferred over the network even when stale. That is why Reload
                     // is offered separately.
                     webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-                    ProgressBar progressBar = floatingWindow2.findViewById(R.id.progressBar);
+                    ProgressBar progressBar = webWindow.findViewById(R.id.progressBar);
 
                     // Set a callback to respond to loading events
                     webView.setWebChromeClient(new WebChromeClient() {
@@ -796,30 +796,30 @@ public class ForegroundService extends Service {
                     });
 
                     //Increase Size Text Button
-                    floatingWindow2.findViewById(R.id.plus_image).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.plus_image).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Text zoom is a percentage, 100 by default, and changes in steps of
                             // 10.
                             webSettings.setTextZoom(webSettings.getTextZoom() + 10);
                             Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                            floatingWindow2.findViewById(R.id.plus_image).startAnimation(animation);
+                            webWindow.findViewById(R.id.plus_image).startAnimation(animation);
                         }
                     });
 
                     //Decrease Size Text Button
-                    floatingWindow2.findViewById(R.id.minus_image).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.minus_image).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             webSettings.setTextZoom(webSettings.getTextZoom() - 10);
 
                             Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                            floatingWindow2.findViewById(R.id.minus_image).startAnimation(animation);
+                            webWindow.findViewById(R.id.minus_image).startAnimation(animation);
                         }
                     });
 
                     //Changing User Agent
-                    floatingWindow2.findViewById(R.id.man_raised_hand).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.man_raised_hand).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             WebSettings webSettings = webView.getSettings();
@@ -843,17 +843,17 @@ public class ForegroundService extends Service {
 
                             webView.reload();
                             Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                            floatingWindow2.findViewById(R.id.man_raised_hand).startAnimation(animation);
+                            webWindow.findViewById(R.id.man_raised_hand).startAnimation(animation);
                         }
                     });
 
                     // Close the web window
-                    floatingWindow2.findViewById(R.id.minimize).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.minimize).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The teardown follows the same order as the update window: detach,
                             // stop, clear, then destroy last.
-                            mWindowManager.removeView(floatingWindow2);
+                            mWindowManager.removeView(webWindow);
                             webView.stopLoading();
                             //1. Clear the cache
                             webView.clearCache(true);
@@ -869,7 +869,7 @@ public class ForegroundService extends Service {
                             webView.destroy();
                             isWebViewShowing = false;
                             Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                            floatingWindow2.findViewById(R.id.minimize).startAnimation(animation);
+                            webWindow.findViewById(R.id.minimize).startAnimation(animation);
                             // The slider resizes this window, so it is removed along with it.
                             if (isSliderWindowShowing) {
                                 mWindowManager.removeView(sliderWindow);
@@ -879,63 +879,63 @@ public class ForegroundService extends Service {
                     });
 
                     // Back
-                    floatingWindow2.findViewById(R.id.back_image_webView).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.back_image_webView).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (webView.canGoBack()) {
                                 webView.goBack();
                                 Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.shaking_animation);
-                                floatingWindow2.findViewById(R.id.back_image_webView).startAnimation(animation);
+                                webWindow.findViewById(R.id.back_image_webView).startAnimation(animation);
                             } else {
                                 Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                                floatingWindow2.findViewById(R.id.back_image_webView).startAnimation(animation);
+                                webWindow.findViewById(R.id.back_image_webView).startAnimation(animation);
                             }
                         }
                     });
 
                     // Forward
-                    floatingWindow2.findViewById(R.id.next_image_webView).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.next_image_webView).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (webView.canGoForward()) {
                                 webView.goForward();
                                 Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.shaking_animation);
-                                floatingWindow2.findViewById(R.id.next_image_webView).startAnimation(animation);
+                                webWindow.findViewById(R.id.next_image_webView).startAnimation(animation);
                             } else {
                                 Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                                floatingWindow2.findViewById(R.id.next_image_webView).startAnimation(animation);
+                                webWindow.findViewById(R.id.next_image_webView).startAnimation(animation);
                             }
                         }
                     });
 
                     //Reload
-                    floatingWindow2.findViewById(R.id.refresh_webView_layout).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.refresh_webView_layout).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             webView.reload();
 
                             Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                            floatingWindow2.findViewById(R.id.refresh_webView_layout).startAnimation(animation);
+                            webWindow.findViewById(R.id.refresh_webView_layout).startAnimation(animation);
                         }
                     });
 
                     //Home
-                    floatingWindow2.findViewById(R.id.House_image).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.House_image).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             webView.loadUrl(url);
                             Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                            floatingWindow2.findViewById(R.id.House_image).startAnimation(animation);
+                            webWindow.findViewById(R.id.House_image).startAnimation(animation);
                         }
                     });
 
                     //Slider
-                    floatingWindow2.findViewById(R.id.star_image).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.star_image).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!isSliderWindowShowing) {
                                 Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.round_animation);
-                                floatingWindow2.findViewById(R.id.star_image).startAnimation(animation);
+                                webWindow.findViewById(R.id.star_image).startAnimation(animation);
                                 isSliderWindowShowing = true;
                                 sliderWindow = LayoutInflater.from(ForegroundService.this).inflate(R.layout.slider_layout, null);
                                 WindowManager.LayoutParams params;
@@ -991,7 +991,7 @@ public class ForegroundService extends Service {
                                         } else {
                                             params2.height = heightScreen - 80  - params2.y;
                                         }
-                                        mWindowManager.updateViewLayout(floatingWindow2, params2);
+                                        mWindowManager.updateViewLayout(webWindow, params2);
                                     }
                                     @Override
                                     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -1014,7 +1014,7 @@ public class ForegroundService extends Service {
                                         } else {
                                             params2.width = widthScreen - 80  - params2.x;
                                         }
-                                        mWindowManager.updateViewLayout(floatingWindow2, params2);
+                                        mWindowManager.updateViewLayout(webWindow, params2);
                                     }
                                     @Override
                                     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -1026,13 +1026,13 @@ public class ForegroundService extends Service {
                             }
                             else {
                                 Animation animation = AnimationUtils.loadAnimation(ForegroundService.this, R.anim.shaking_animation);
-                                floatingWindow2.findViewById(R.id.star_image).startAnimation(animation);
+                                webWindow.findViewById(R.id.star_image).startAnimation(animation);
                             }
                         }
                     });
 
                     // Set an onTouchListener to the View
-                    floatingWindow2.setOnTouchListener(new View.OnTouchListener() {
+                    webWindow.setOnTouchListener(new View.OnTouchListener() {
                         // Assigning new floatWindowLayoutParam to a temporary floatWindowLayoutUpdateParam
                         WindowManager.LayoutParams floatWindowLayoutUpdateParam = params2;
                         double x;
@@ -1045,7 +1045,7 @@ public class ForegroundService extends Service {
 
                             switch (event.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
-                                    // Get initial x and y position of mFloatingWindow2
+                                    // Get initial x and y position of webWindow
                                     x = floatWindowLayoutUpdateParam.x;
                                     y = floatWindowLayoutUpdateParam.y;
 
@@ -1057,16 +1057,16 @@ public class ForegroundService extends Service {
                                     floatWindowLayoutUpdateParam.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
                                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                                    mWindowManager.updateViewLayout(floatingWindow2, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
                                     break;
 
                                 case MotionEvent.ACTION_MOVE:
-                                    // Update mFloatingWindow2’s x, y position
+                                    // Update webWindow’s x, y position
                                     floatWindowLayoutUpdateParam.x = (int) ((x + event.getRawX()) - px);
                                     floatWindowLayoutUpdateParam.y = (int) ((y + event.getRawY()) - py);
 
                                     // Update the layout
-                                    mWindowManager.updateViewLayout(floatingWindow2, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
                                     break;
 
                                 // ACTION_OUTSIDE arrives only because FLAG_WATCH_OUTSIDE_TOUCH is
@@ -1076,7 +1076,7 @@ public class ForegroundService extends Service {
                                     // Make the window non-focusable again when the user touches outside it
                                     floatWindowLayoutUpdateParam.flags |= WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
                                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-                                    mWindowManager.updateViewLayout(floatingWindow2, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
                                     break;
 
 
@@ -1086,7 +1086,7 @@ public class ForegroundService extends Service {
                         }
                     });
                     // Set an onTouchListener to the View
-                    floatingWindow2.findViewById(R.id.textview_miniPhone_at_webView).setOnTouchListener(new View.OnTouchListener() {
+                    webWindow.findViewById(R.id.textview_miniPhone_at_webView).setOnTouchListener(new View.OnTouchListener() {
                         // Assigning new floatWindowLayoutParam to a temporary floatWindowLayoutUpdateParam
                         WindowManager.LayoutParams floatWindowLayoutUpdateParam = params2;
                         double x;
@@ -1099,7 +1099,7 @@ public class ForegroundService extends Service {
 
                             switch (event.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
-                                    // Get initial x and y position of mFloatingWindow2
+                                    // Get initial x and y position of webWindow
                                     x = floatWindowLayoutUpdateParam.x;
                                     y = floatWindowLayoutUpdateParam.y;
 
@@ -1111,16 +1111,16 @@ public class ForegroundService extends Service {
                                     floatWindowLayoutUpdateParam.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
                                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                                    mWindowManager.updateViewLayout(floatingWindow2, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
                                     break;
 
                                 case MotionEvent.ACTION_MOVE:
-                                    // Update mFloatingWindow2’s x, y position
+                                    // Update webWindow’s x, y position
                                     floatWindowLayoutUpdateParam.x = (int) ((x + event.getRawX()) - px);
                                     floatWindowLayoutUpdateParam.y = (int) ((y + event.getRawY()) - py);
 
                                     // Update the layout
-                                    mWindowManager.updateViewLayout(floatingWindow2, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
                                     break;
 
                             }
@@ -1129,14 +1129,14 @@ public class ForegroundService extends Service {
                     });
 
 
-                    floatingWindow2.findViewById(R.id.minimize_webTask).setOnClickListener(new View.OnClickListener() {
+                    webWindow.findViewById(R.id.minimize_webTask).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Set the layout parameters of the WebView
                             params2.width = 1;
                             params2.height = 1;
                             params2.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-                            mWindowManager.updateViewLayout(floatingWindow2, params2);
+                            mWindowManager.updateViewLayout(webWindow, params2);
 
                             // The slider is removed on minimize because it resizes the shrunken
                             // window through params2.
@@ -1185,7 +1185,7 @@ public class ForegroundService extends Service {
                                     // Set the layout parameters of the WebView
                                     params2.width = (int) (deviceWidth * .67f);
                                     params2.height = (int) (deviceHeight * 0.43f);
-                                    mWindowManager.updateViewLayout(floatingWindow2, params2);
+                                    mWindowManager.updateViewLayout(webWindow, params2);
 
                                     mWindowManager.removeView(bubbleView);
                                     isBubbleShowing = false;
@@ -1259,7 +1259,7 @@ public class ForegroundService extends Service {
     public void onDestroy() {
         super.onDestroy();
         //Remove the View
-        mWindowManager.removeView(mFloatingWindow1);
+        mWindowManager.removeView(sidebarWindow);
 
         //Remove the other windows if shown
         if(isGridShowing){
@@ -1269,7 +1269,7 @@ public class ForegroundService extends Service {
             mWindowManager.removeView(floatingWebGridWindow);
         }
         if(isWebViewShowing){
-            mWindowManager.removeView(floatingWindow2);
+            mWindowManager.removeView(webWindow);
         }
         if(isSliderWindowShowing){
             mWindowManager.removeView(sliderWindow);
