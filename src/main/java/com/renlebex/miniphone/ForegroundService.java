@@ -173,7 +173,7 @@ public class ForegroundService extends Service {
         ObjectAnimator animator = ObjectAnimator.ofFloat(arrowWindow.findViewById(R.id.pointingStart), "translationX", -200f, 0f);
         animator.setDuration(1000); // Adjust the duration as needed
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(Animation.INFINITE);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         animator.start();
 
