@@ -666,22 +666,22 @@ public class ForegroundService extends Service {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // Инфлейтиране на web_grid_item_layout
+            // Inflate web_grid_item_layout
             LayoutInflater inflater = LayoutInflater.from(context);
             // A fresh item view is inflated for every position, and the recycled convertView is
             // ignored. This also gives each item its own click listener for its position.
             convertView = inflater.inflate(R.layout.web_grid_item_layout, null);
 
-            // Връзване на изгледите
+            // Bind the views
             ImageView websiteIcon = convertView.findViewById(R.id.web_icon);
             TextView websiteName = convertView.findViewById(R.id.web_name);
 
 
-            // Задаване на иконата и името на уеб сайта
+            // Set the website icon and name
             websiteIcon.setImageResource(websiteIcons[position]);
             websiteName.setText(websiteNames[position]);
 
-            // Регистрация на обработчик на кликване
+            // Register the click listener
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
