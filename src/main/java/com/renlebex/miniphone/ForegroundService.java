@@ -1220,8 +1220,8 @@ public class ForegroundService extends Service {
 
                                 @Override
                                 public boolean onTouch(View view, MotionEvent event) {
-                                    int X = (int) (event.getRawX() - initialTouchX);
-                                    int Y = (int) (event.getRawY() - initialTouchY);
+                                    int deltaX = (int) (event.getRawX() - initialTouchX);
+                                    int deltaY = (int) (event.getRawY() - initialTouchY);
 
                                     switch (event.getAction()) {
                                         case MotionEvent.ACTION_DOWN:
@@ -1234,8 +1234,8 @@ public class ForegroundService extends Service {
                                             // The bubble is anchored with Gravity.END, so x is an
                                             // offset from the right edge and the horizontal delta
                                             // is subtracted, as in the sidebar drag.
-                                            updatedParams.x = initialX - X;
-                                            updatedParams.y = initialY + Y;
+                                            updatedParams.x = initialX - deltaX;
+                                            updatedParams.y = initialY + deltaY;
                                             mWindowManager.updateViewLayout(bubbleView, updatedParams);
                                             break;
                                         default:
