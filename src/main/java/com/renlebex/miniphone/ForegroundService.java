@@ -300,8 +300,6 @@ public class ForegroundService extends Service {
 
         // Set an onTouchListener to the View
         sidebarWindow.setOnTouchListener(new View.OnTouchListener() {
-            // Assigning new floatWindowLayoutParam to a temporary floatWindowLayoutUpdateParam
-            WindowManager.LayoutParams floatWindowLayoutUpdateParam = params;
             double x;
             double y;
             double px;
@@ -312,8 +310,8 @@ public class ForegroundService extends Service {
 
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
-                        x = floatWindowLayoutUpdateParam.x;
-                        y = floatWindowLayoutUpdateParam.y;
+                        x = params.x;
+                        y = params.y;
 
                         px = event.getRawX();
                         py = event.getRawY();
@@ -325,11 +323,11 @@ public class ForegroundService extends Service {
                         // which is why the raw X delta is subtracted while the Y delta is added.
                         // Example: start x=0, finger goes from rawX 900 to 700, and x becomes 200,
                         // i.e. 200 px further from the right edge.
-                        floatWindowLayoutUpdateParam.x = (int) ((x - event.getRawX()) + px);
-                        floatWindowLayoutUpdateParam.y = (int) ((y + event.getRawY()) - py);
+                        params.x = (int) ((x - event.getRawX()) + px);
+                        params.y = (int) ((y + event.getRawY()) - py);
 
                         // Updated Layout
-                        mWindowManager.updateViewLayout(sidebarWindow, floatWindowLayoutUpdateParam);
+                        mWindowManager.updateViewLayout(sidebarWindow, params);
                         break;
 
                     case MotionEvent.ACTION_UP:
@@ -541,8 +539,6 @@ public class ForegroundService extends Service {
 
             // Set an onTouchListener to the View
             floatingWebGridWindow.setOnTouchListener(new View.OnTouchListener() {
-                // Assigning new floatWindowLayoutParam to a temporary floatWindowLayoutUpdateParam
-                WindowManager.LayoutParams floatWindowLayoutUpdateParam = params2;
                 double x;
                 double y;
                 double px;
@@ -553,8 +549,8 @@ public class ForegroundService extends Service {
 
                     switch (action) {
                         case MotionEvent.ACTION_DOWN:
-                            x = floatWindowLayoutUpdateParam.x;
-                            y = floatWindowLayoutUpdateParam.y;
+                            x = params2.x;
+                            y = params2.y;
 
                             px = event.getRawX();
                             py = event.getRawY();
@@ -563,19 +559,19 @@ public class ForegroundService extends Service {
                             // From then on the grid can take focus and key input.
                             // FLAG_NOT_TOUCH_MODAL still lets touches outside it reach the windows
                             // behind.
-                            floatWindowLayoutUpdateParam.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                            mWindowManager.updateViewLayout(floatingWebGridWindow, floatWindowLayoutUpdateParam);
+                            params2.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                            mWindowManager.updateViewLayout(floatingWebGridWindow, params2);
 
                             break;
                         case MotionEvent.ACTION_MOVE:
                             // This window is centred, so x grows to the right and both deltas are
                             // simply added. This is the opposite sign from the sidebar drag, which
                             // is anchored to the right edge.
-                            floatWindowLayoutUpdateParam.x = (int) ((x + event.getRawX()) - px);
-                            floatWindowLayoutUpdateParam.y = (int) ((y + event.getRawY()) - py);
+                            params2.x = (int) ((x + event.getRawX()) - px);
+                            params2.y = (int) ((y + event.getRawY()) - py);
 
                             // Updated Layout
-                            mWindowManager.updateViewLayout(floatingWebGridWindow, floatWindowLayoutUpdateParam);
+                            mWindowManager.updateViewLayout(floatingWebGridWindow, params2);
                             break;
                     }
                     return false;
@@ -1033,8 +1029,6 @@ public class ForegroundService extends Service {
 
                     // Set an onTouchListener to the View
                     webWindow.setOnTouchListener(new View.OnTouchListener() {
-                        // Assigning new floatWindowLayoutParam to a temporary floatWindowLayoutUpdateParam
-                        WindowManager.LayoutParams floatWindowLayoutUpdateParam = params2;
                         double x;
                         double y;
                         double px;
@@ -1046,27 +1040,27 @@ public class ForegroundService extends Service {
                             switch (event.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
                                     // Get initial x and y position of webWindow
-                                    x = floatWindowLayoutUpdateParam.x;
-                                    y = floatWindowLayoutUpdateParam.y;
+                                    x = params2.x;
+                                    y = params2.y;
 
                                     // Get current raw values of x and y of input device (Finger/Mouse)
                                     px = event.getRawX();
                                     py = event.getRawY();
 
                                     // Make the window focusable while the user touches it
-                                    floatWindowLayoutUpdateParam.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
+                                    params2.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
                                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, params2);
                                     break;
 
                                 case MotionEvent.ACTION_MOVE:
                                     // Update webWindow’s x, y position
-                                    floatWindowLayoutUpdateParam.x = (int) ((x + event.getRawX()) - px);
-                                    floatWindowLayoutUpdateParam.y = (int) ((y + event.getRawY()) - py);
+                                    params2.x = (int) ((x + event.getRawX()) - px);
+                                    params2.y = (int) ((y + event.getRawY()) - py);
 
                                     // Update the layout
-                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, params2);
                                     break;
 
                                 // ACTION_OUTSIDE arrives only because FLAG_WATCH_OUTSIDE_TOUCH is
@@ -1074,9 +1068,9 @@ public class ForegroundService extends Service {
                                 // behind while keeping the other flags.
                                 case MotionEvent.ACTION_OUTSIDE:
                                     // Make the window non-focusable again when the user touches outside it
-                                    floatWindowLayoutUpdateParam.flags |= WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
+                                    params2.flags |= WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
                                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, params2);
                                     break;
 
 
@@ -1087,8 +1081,6 @@ public class ForegroundService extends Service {
                     });
                     // Set an onTouchListener to the View
                     webWindow.findViewById(R.id.textview_miniPhone_at_webView).setOnTouchListener(new View.OnTouchListener() {
-                        // Assigning new floatWindowLayoutParam to a temporary floatWindowLayoutUpdateParam
-                        WindowManager.LayoutParams floatWindowLayoutUpdateParam = params2;
                         double x;
                         double y;
                         double px;
@@ -1100,27 +1092,27 @@ public class ForegroundService extends Service {
                             switch (event.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
                                     // Get initial x and y position of webWindow
-                                    x = floatWindowLayoutUpdateParam.x;
-                                    y = floatWindowLayoutUpdateParam.y;
+                                    x = params2.x;
+                                    y = params2.y;
 
                                     // Get current raw values of x and y of input device (Finger/Mouse)
                                     px = event.getRawX();
                                     py = event.getRawY();
 
                                     // Make the window focusable while the user touches the textview
-                                    floatWindowLayoutUpdateParam.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
+                                    params2.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
                                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, params2);
                                     break;
 
                                 case MotionEvent.ACTION_MOVE:
                                     // Update webWindow’s x, y position
-                                    floatWindowLayoutUpdateParam.x = (int) ((x + event.getRawX()) - px);
-                                    floatWindowLayoutUpdateParam.y = (int) ((y + event.getRawY()) - py);
+                                    params2.x = (int) ((x + event.getRawX()) - px);
+                                    params2.y = (int) ((y + event.getRawY()) - py);
 
                                     // Update the layout
-                                    mWindowManager.updateViewLayout(webWindow, floatWindowLayoutUpdateParam);
+                                    mWindowManager.updateViewLayout(webWindow, params2);
                                     break;
 
                             }
@@ -1214,10 +1206,6 @@ public class ForegroundService extends Service {
                             // Set an onTouchListener to the bubble
                             bubbleView.findViewById(R.id.bubble).setOnTouchListener(new View.OnTouchListener() {
 
-                                // This is the same object passed to addView for the bubble, so
-                                // mutating it and calling updateViewLayout moves the bubble.
-                                private WindowManager.LayoutParams updatedParams = paramsBubble;
-
                                 @Override
                                 public boolean onTouch(View view, MotionEvent event) {
                                     int deltaX = (int) (event.getRawX() - initialTouchX);
@@ -1225,8 +1213,8 @@ public class ForegroundService extends Service {
 
                                     switch (event.getAction()) {
                                         case MotionEvent.ACTION_DOWN:
-                                            initialX = updatedParams.x;
-                                            initialY = updatedParams.y;
+                                            initialX = paramsBubble.x;
+                                            initialY = paramsBubble.y;
                                             initialTouchX = event.getRawX();
                                             initialTouchY = event.getRawY();
                                             return false;
@@ -1234,9 +1222,9 @@ public class ForegroundService extends Service {
                                             // The bubble is anchored with Gravity.END, so x is an
                                             // offset from the right edge and the horizontal delta
                                             // is subtracted, as in the sidebar drag.
-                                            updatedParams.x = initialX - deltaX;
-                                            updatedParams.y = initialY + deltaY;
-                                            mWindowManager.updateViewLayout(bubbleView, updatedParams);
+                                            paramsBubble.x = initialX - deltaX;
+                                            paramsBubble.y = initialY + deltaY;
+                                            mWindowManager.updateViewLayout(bubbleView, paramsBubble);
                                             break;
                                         default:
                                             return false;
